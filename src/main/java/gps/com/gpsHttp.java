@@ -1,7 +1,5 @@
 package gps.com;
 
-import gps.Geo;
-
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -10,15 +8,15 @@ import java.net.URLConnection;
 public class gpsHttp {
 	/**
 	 * Returns the body with line breaks removed, since readLine drops them, or null on any
-	 * failure, including a read timeout.
+	 * failure, including a read timeout of waitSec seconds.
 	 */
-	public static String httpRequest(String url) {
+	public static String httpRequest(String url, int waitSec) {
 		BufferedReader in = null;
 		try {
 			URL oUrl = new URL(url);
 			URLConnection con = oUrl.openConnection();
-			// setReadTimeout takes milliseconds, so MAX_GEO_TIMEOUT is treated as seconds.
-			con.setReadTimeout(Geo.MAX_GEO_TIMEOUT * 1000);
+			// setReadTimeout takes milliseconds, so waitSec is treated as seconds.
+			con.setReadTimeout(waitSec * 1000);
 			in = new BufferedReader(new InputStreamReader(con.getInputStream()));
 			String l = "", ls = "";
 			while ((l = in.readLine()) != null) {

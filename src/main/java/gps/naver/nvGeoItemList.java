@@ -8,7 +8,7 @@ import org.simpleframework.xml.Root;
 @Root
 public class nvGeoItemList {
 
-	@ElementList(required=false, name="item")
+	@ElementList(required=false, inline=true, entry="item")
 	public List<nvGeoItem> mItems;
 	
 	/**

@@ -34,18 +34,12 @@ public class nvService implements geoService{
 			@Override
 			public void run() {
 				
-				nvGeoResponse dg = requestGeocord(addr);
+				daumGeoItem[] items = getAddrLonLatx(addr);
 				
 				// No result means run is never called.
-				if(dg == null || dg.mResult==null ||  dg.mResult.mItems == null || dg.mResult.mItems.size() <= 0 )
+				if(items == null)
 					return;
 	
-				// Naver items are wrapped as daumGeoItem so callers get the same result type from
-				// either service.
-				daumGeoItem[] items = new daumGeoItem[ dg.mResult.mItems.size() ];
-				for(int i=0;  i< dg.mResult.mItems.size(); i++ ){
-					items[i] =  new daumGeoItem(dg.mResult.mItems.get(i));
-				}
 				daumGeoResult dr = new daumGeoResult(items);
 				
 				if(run != null)
@@ -67,18 +61,10 @@ public class nvService implements geoService{
 				@Override
 				public void run() {
 
-					nvGeoResponse r = requestGeocord(addr);
-					if(r==null || r.mResult==null ||  r.mResult.mItems == null || r.mResult.mItems.size() <= 0 )
-						return;
-					
-					daumGeoItem[] items = new daumGeoItem[ r.mResult.mItems.size() ];
-					for(int i=0;  i< r.mResult.mItems.size(); i++ ){
-						items[i] =  new daumGeoItem( r.mResult.mItems.get(i) ) ; 
-					}
-					
-					daumGeoResult dr = new daumGeoResult(items);
+					// One call: the matches, or null when there are none.
+					daumGeoItem[] items = getAddrLonLatx(addr);
 					if(run != null)
-						run.run(dr);
+						run.run(items == null ? null : new daumGeoResult(items));
 						
 				}
 				
@@ -88,17 +74,31 @@ public class nvService implements geoService{
 		} catch(Exception e){
 			
 		}
-		// This runs on the calling thread right after the worker starts. run gets null first and
-		// may get results later, so run must not be null.
-		run.run(null);
 	}
 	
 	
+	/**
+	 * The first match's point, or null when there is none.
+	 */
 	public geoLonLat getAddrGCordx(String addr){
-		return null;
+		daumGeoItem[] items = getAddrLonLatx(addr);
+		return (items != null) ? new geoLonLat(items[0].lng, items[0].lat) : null;
 	}
+	/**
+	 * The matches, or null when there are none.
+	 */
 	public daumGeoItem[] getAddrLonLatx(String addr){
-		return null;
+		nvGeoResponse r = requestGeocord(addr);
+		if(r == null)
+			return null;
+		
+		// Naver items are wrapped as daumGeoItem so callers get the same result type from
+		// either service.
+		daumGeoItem[] items = new daumGeoItem[ r.mResult.mItems.size() ];
+		for(int i=0;  i< r.mResult.mItems.size(); i++ ){
+			items[i] =  new daumGeoItem( r.mResult.mItems.get(i) ) ; 
+		}
+		return items;
 	}
 	
 	private nvGeoResponse requestGeocord(String addr){
@@ -109,7 +109,7 @@ public class nvService implements geoService{
 			String nvReqUrl = "http://openapi.map.naver.com/api/geocode?key=%1$s&encoding=utf-8&coord=latlng&output=xml&query=%2$s";
 			
 			String geoUrl = String.format(nvReqUrl, NAVER_APIKEY, urlEncode(addr));
-			String strResult = gpsHttp.httpRequest(geoUrl);
+			String strResult = gpsHttp.httpRequest(geoUrl, HttpWait);
 
 			if(strResult != null && strResult.length() > 0){
 				

@@ -1,0 +1,7 @@
+package gps.google;
+
+import org.simpleframework.xml.Root;
+
+@Root(name="southwest")
+public class ggsouthwest extends gglocation {
+}
