@@ -25,6 +25,8 @@ public class gpsHttp {
 			in.close();			
 			return ls;
 		} catch (Exception e) {
+			// Closes the reader, and so the connection's stream, when reading failed part way.
+			try { if (in != null) in.close(); } catch (Exception ce) {}
 			return null;
 		}
 	}

@@ -60,6 +60,8 @@ public class googleService
 			in.close();
 			return ls;
 		} catch (Exception e) {
+			// Closes the reader, and so the connection's stream, when reading failed part way.
+			try { if (in != null) in.close(); } catch (Exception ce) {}
 			return null;
 		}
 	}

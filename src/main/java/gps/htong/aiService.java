@@ -123,6 +123,8 @@ public class aiService
 			in.close();
 			return ls;
 		} catch (Exception e) {
+			// Closes the reader, and so the connection's stream, when reading failed part way.
+			try { if (in != null) in.close(); } catch (Exception ce) {}
 			Log.e("","",e);
 			return null;
 		}
