@@ -87,23 +87,23 @@ public class GeocodeResult
     	if (g == null || g.short_name == null ) return;
     	// A positive integer as the first token is taken as the dong. For example, "101 Tower"
     	// gives mDong "101" and mBuilding "Tower".
-    	String[] tmp = g.short_name.split(" ");
-    	if (tmp != null && tmp.length > 1)
+    	String[] words = g.short_name.split(" ");
+    	if (words != null && words.length > 1)
     	{
-    		int tmpDong = 0;
+    		int dongNumber = 0;
     		try
     		{
-    			tmpDong = Integer.parseInt(tmp[0]) ;
+    			dongNumber = Integer.parseInt(words[0]) ;
     		}
     		catch(Exception ex)
     		{}  
     		
-    		if (tmpDong > 0)
+    		if (dongNumber > 0)
     		{
-    			mDong = tmp[0];
+    			mDong = words[0];
     			// Every occurrence of the token and its space is removed, so "101 A 101 B" becomes
     			// "A B".
-    			mBuilding = g.short_name.replaceAll(tmp[0] + " ", "");
+    			mBuilding = g.short_name.replaceAll(words[0] + " ", "");
     			return;
     		}
     		
