@@ -51,8 +51,7 @@ public class aiItem
 	public String toString()
 	{
 		// Same text as jibunAddr, with the building appended when it is non-empty.
-		String sAddr = "";
-		sAddr = mSido + " " + mGuGun + " " + mDong + " " + mBunji;
+		String sAddr = mSido + " " + mGuGun + " " + mDong + " " + mBunji;
 		sAddr += (mBuilding != null && mBuilding.length() > 0) ? " " + mBuilding : "";
 		return sAddr;
 	}
