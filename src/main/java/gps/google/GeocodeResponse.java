@@ -35,7 +35,7 @@ public class GeocodeResponse
     	}
     	catch(Exception ex)
     	{
-    		final String TAG = "daumGeoResult";
+    		final String TAG = "GeocodeResponse";
     		Log.e(TAG,"",ex);
     		return null;
     	}		
