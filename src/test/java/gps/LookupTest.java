@@ -144,7 +144,7 @@ public class LookupTest {
 			long waited = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
 			assertTrue("waited " + waited + " ms", waited >= 900 && waited < 5000);
 		} finally {
-			nvService.setHttpWait(10);
+			nvService.setHttpWait(Geo.MAX_GEO_TIMEOUT);
 			System.setProperty("http.proxyPort", port);
 		}
 	}

@@ -5,6 +5,7 @@ import gps.com.gpsHttp;
 import gps.daum.daumGeoItem;
 import gps.daum.daumGeoResult;
 import gps.daum.daumRun;
+import gps.Geo;
 import gps.geoLonLat;
 
 import java.net.URLEncoder;
@@ -12,7 +13,7 @@ import java.net.URLEncoder;
 public class nvService implements geoService{
 	
 	//환경설정
-	public static int HttpWait = 10;
+	public static int HttpWait = Geo.MAX_GEO_TIMEOUT;
 	/**
 	 * Sent as the key parameter of every geocode request.
 	 */
